@@ -52,6 +52,7 @@ public class Cart_list_Activity extends
 		adapter=new CartItemAdapter(Cart_list_Activity.this, cartItemList);
 		Cart_item_LV.setAdapter(adapter);
 		checkOut_LL.setOnClickListener(this);
+		continue_Shopping_LL.setOnClickListener(this);
 	}
 
 	@Override

@@ -48,6 +48,8 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 	final int GOOD_RETURN_CODE = 200;
 	final  Charset ENCODING_TYPE = Charset.forName("UTF-8"); 
 	private String ObjUserData="";private String ObjTransactionData="";
+	// Set by the order review's Place Order: the invoice then posts the order.
+	public static final String PLACE_ORDER = "placeOrder";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +80,8 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 
 		invoice_item_LV.setAdapter(adapter);
 		buy_LL.setOnClickListener(this);
+		if (getIntent().getBooleanExtra(PLACE_ORDER, false))
+			uploaOrderData();
 	}
 
 	@Override

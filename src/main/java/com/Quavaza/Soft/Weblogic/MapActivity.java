@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -43,6 +44,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import net.simonvt.menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.Position;
 
 /**
  * Hosts the side drawer (category list plus home, login, profile and logout entries) and swaps
@@ -105,8 +107,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
         // The drawer owns the content and menu layouts, so every findViewById below depends on
         // both being set here first.
         mMenuDrawer = MenuDrawer.attach(
-                this,
-                MenuDrawer.MENU_DRAG_WINDOW);
+                this, MenuDrawer.Type.BEHIND, Position.LEFT, MenuDrawer.MENU_DRAG_WINDOW);
         mMenuDrawer.setContentView(R.layout.activity_map);
         mMenuDrawer.setMenuView(R.layout.menu_drawer);
         mMenuDrawer.setDropShadowEnabled(false);
@@ -137,6 +138,8 @@ public class MapActivity extends ActionBarBaseActivitiy implements
         logout_LL.setOnClickListener(this);
         UserProfile_LL.setOnClickListener(this);
         btnNotification.setVisibility(View.GONE);
+        registerReceiver(internetConnectionReciever, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        isRecieverRegistered = true;
 
         manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
@@ -339,7 +342,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
                 // Logout clears the user id, the password and the login flag, then restarts the
                 // activity so the drawer entries are rebuilt for a logged-out user.
                 preferenceHelper.putUserId(null);
-                preferenceHelper.putPassword("");
+                preferenceHelper.putUserPassword("");
                 preferenceHelper.putLoginUser(false);
                 AndyUtils.showToast("Logout Successful", MapActivity.this);
                 mMenuDrawer.toggleMenu();
@@ -504,7 +507,6 @@ public class MapActivity extends ActionBarBaseActivitiy implements
         Intent mIntent = new Intent(this, MapActivity.class);
         startActivity(mIntent);
         finish();
-        this.onCreate(null);
     }
 
 }

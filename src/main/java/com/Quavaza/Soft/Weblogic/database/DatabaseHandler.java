@@ -103,11 +103,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		// Select All Query
 		String selectQuery = "";
 		String[] selectionArgs = null;
-		// An empty whereCln returns all rows. Otherwise this is a substring match on ItemId: "12"
-		// also matches "112" and "120".
+		// An empty whereCln returns all rows. Otherwise only the rows of that ItemId match.
 		if(!whereCln.equals("")) {
 			selectQuery = "SELECT *FROM "+Table_CartItem+" WHERE "+col_ItemId+" LIKE ?";
-			selectionArgs = new String[] { "%"+whereCln+"%" };
+			selectionArgs = new String[] { whereCln };
 		}
 		else
 			selectQuery = "SELECT  * FROM " + Table_CartItem;
