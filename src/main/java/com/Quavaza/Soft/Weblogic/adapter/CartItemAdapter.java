@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,40 +19,22 @@ import java.util.ArrayList;
  * Binds the cart rows. + and - change a row's quantity, never below 1, and store it with the
  * row's totals; remove deletes the item from the cart and drops its row.
  */
-public class CartItemAdapter extends BaseAdapter {
+public class CartItemAdapter extends ArrayAdapter<cartItemList_Model> {
 
-    private Activity activity;
-    private ArrayList<cartItemList_Model> cartItemList;
     private DatabaseHandler db;
 
     public CartItemAdapter(Activity activity, ArrayList<cartItemList_Model> cartItemList) {
-        this.activity = activity;
-        this.cartItemList = cartItemList;
+        super(activity, R.layout.cart_list_item, cartItemList);
         db = new DatabaseHandler(activity);
-    }
-
-    @Override
-    public int getCount() {
-        return cartItemList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return cartItemList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
-            convertView = LayoutInflater.from(activity).inflate(R.layout.cart_list_item, parent, false);
-        final cartItemList_Model item = cartItemList.get(position);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.cart_list_item, parent, false);
+        final cartItemList_Model item = getItem(position);
 
-        Picasso.with(activity).load(item.getItemImg()).into((ImageView) convertView.findViewById(R.id.cart_item_IMGV));
+        Picasso.with(getContext()).load(item.getItemImg()).into((ImageView) convertView.findViewById(R.id.cart_item_IMGV));
         ((TextView) convertView.findViewById(R.id.cart_item_name_TV)).setText(item.getItemName());
         ((TextView) convertView.findViewById(R.id.cart_item_price_TV)).setText(item.getItemPrice() + " Rs");
         ((TextView) convertView.findViewById(R.id.cart_item_quantity_TV)).setText(item.getItemQuantity());
@@ -74,8 +56,7 @@ public class CartItemAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 db.deleteCartItem(new cartItemList_Model(item.getItemId()));
-                cartItemList.remove(item);
-                notifyDataSetChanged();
+                remove(item);
             }
         });
         return convertView;

@@ -3,7 +3,7 @@ package com.Quavaza.Soft.Weblogic.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,38 +21,22 @@ import java.util.ArrayList;
  * Binds a category's grid cells with the new-product row layout, less the rating. A cell's cart
  * icon adds the item to the cart once and refreshes the host's cart count.
  */
-public class GridItemAdapter extends BaseAdapter {
+public class GridItemAdapter extends ArrayAdapter<ItemList_model> {
 
     private MapActivity activity;
-    private ArrayList<ItemList_model> itemList;
     private DatabaseHandler db;
 
     public GridItemAdapter(MapActivity activity, ArrayList<ItemList_model> itemList) {
+        super(activity, R.layout.new_productlist_items, itemList);
         this.activity = activity;
-        this.itemList = itemList;
         db = new DatabaseHandler(activity);
-    }
-
-    @Override
-    public int getCount() {
-        return itemList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return itemList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = LayoutInflater.from(activity).inflate(R.layout.new_productlist_items, parent, false);
-        final ItemList_model item = itemList.get(position);
+        final ItemList_model item = getItem(position);
 
         ((TextView) convertView.findViewById(R.id.newItem_nameTV)).setText(item.getItemName());
         ((TextView) convertView.findViewById(R.id.newItemMRP_TV)).setText(item.getMRP() + " Rs");
