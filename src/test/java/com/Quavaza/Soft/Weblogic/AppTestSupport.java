@@ -2,8 +2,11 @@ package com.Quavaza.Soft.Weblogic;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.Quavaza.Soft.Weblogic.database.DatabaseHandler;
 import com.Quavaza.Soft.Weblogic.model.cartItemList_Model;
@@ -38,6 +41,14 @@ public abstract class AppTestSupport {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    static String text(View view, int id) {
+        return String.valueOf(((TextView) view.findViewById(id)).getText());
     }
 
     static PreferenceHelper prefs() {

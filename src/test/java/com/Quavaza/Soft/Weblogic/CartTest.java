@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.Quavaza.Soft.Weblogic.model.cartItemList_Model;
 
@@ -21,10 +20,6 @@ import java.nio.file.Path;
 import java.util.List;
 
 public class CartTest extends AppTestSupport {
-
-    private static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
 
     private static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();

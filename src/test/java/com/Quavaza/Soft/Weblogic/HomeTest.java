@@ -10,17 +10,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTestSupport {
-
-    private static String text(View view, int id) {
-        return String.valueOf(((TextView) view.findViewById(id)).getText());
-    }
 
     private static int pixel(ImageView image) {
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);

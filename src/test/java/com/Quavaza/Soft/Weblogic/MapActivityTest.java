@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.Quavaza.Soft.Weblogic.base.BaseMapFragment;
 import com.Quavaza.Soft.Weblogic.fragment.GridView_Item_Fragment;
@@ -37,10 +36,6 @@ public class MapActivityTest extends AppTestSupport {
 
     private static Fragment content(MapActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 
     @Test
@@ -63,10 +58,6 @@ public class MapActivityTest extends AppTestSupport {
         waitFor(() -> prefs().getProfileID() != null);
         assertEquals("P1001", prefs().getProfileID());
         assertEquals("25", prefs().getAvailableVoucherPoints());
-    }
-
-    private static String text(View view, int id) {
-        return String.valueOf(((TextView) view.findViewById(id)).getText());
     }
 
     @Test
