@@ -466,7 +466,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
             NetworkInfo mMobile = connMgr
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (!(connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                    .isConnected() || mMobile.isConnected())) {
+                    .isConnected() || (mMobile != null && mMobile.isConnected()))) {
                 if (isNetDialogShowing) {
                     return;
                 }

@@ -1,6 +1,7 @@
 package com.Quavaza.Soft.Weblogic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.Quavaza.Soft.Weblogic.model.cartItemList_Model;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -38,6 +40,7 @@ public class CartTest extends AppTestSupport {
     public void cartChangesQuantitiesRemovesAndDeletesAll() {
         addToCart("1", "Basmati Rice", 450, 10, 1);
         addToCart("3", "Herbal Soap", 60, 2, 1);
+        ShadowCloseGuard.reset();
         Cart_list_Activity cart = Robolectric.buildActivity(Cart_list_Activity.class).setup().get();
         ListView list = (ListView) cart.findViewById(R.id.Cart_item_LV);
 
@@ -57,6 +60,8 @@ public class CartTest extends AppTestSupport {
         cart.delete_all_LL.performClick();
         assertEquals(0, db().getAllCartItem("").size());
         assertEquals(0, list.getAdapter().getCount());
+        for (Throwable open : ShadowCloseGuard.getErrors())
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
 
         cart.findViewById(R.id.continue_Shopping_LL).performClick();
         assertEquals(MapActivity.class.getName(), started(cart));

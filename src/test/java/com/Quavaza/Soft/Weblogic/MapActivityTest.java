@@ -162,14 +162,14 @@ public class MapActivityTest extends AppTestSupport {
         assertEquals(MapActivity.class.getName(), reload.getComponent().getClassName());
     }
 
-    private static void setNetwork(Activity activity, boolean connected) {
+    private static void setNetwork(Activity activity, boolean connected, boolean mobileRadio) {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
         NetworkInfo.DetailedState detail = connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_WIFI, 0, true, state));
-        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
-                ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_MOBILE, 0, true, state));
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobileRadio
+                ? ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_MOBILE, 0, true, state) : null);
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(10);
     }
@@ -177,12 +177,15 @@ public class MapActivityTest extends AppTestSupport {
     @Test
     public void lostConnectionShowsTheDialogUntilItIsBack() throws Exception {
         MapActivity activity = startApp();
-        setNetwork(activity, false);
+        setNetwork(activity, false, true);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("No internet", shadowOf(dialog).getTitle().toString());
-        setNetwork(activity, true);
+        setNetwork(activity, true, true);
         assertFalse(dialog.isShowing());
+        // A device with no mobile radio has no mobile network info at all.
+        setNetwork(activity, false, false);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -218,6 +221,11 @@ public class MapActivityTest extends AppTestSupport {
         activity.addFragment(fragment, false, "result", false);
         idle(10);
         Intent intent = new Intent(activity, Cart_list_Activity.class);
+
+        // The fragment's own call, before any tag or id is recorded.
+        fragment.startActivityForResult(intent, 7);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(7, fragment.requestCode);
 
         fragment.startActivityForResult(intent, 5, "result");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);

@@ -20,8 +20,9 @@ import com.Quavaza.Soft.Weblogic.R;
 import com.Quavaza.Soft.Weblogic.parse.AsyncTaskCompleteListener;
 
 /**
- * This is the base activity with a custom action bar. It sends each activity result to the
- * fragment that was recorded by the last start call that took an id or a tag.
+ * This is the base activity with a custom action bar. The support library hands a fragment the
+ * result of its own start call, and this also sends each activity result to the fragment that was
+ * recorded by the last start call that took an id or a tag.
  */
 @SuppressLint("NewApi")
 public abstract class ActionBarBaseActivitiy extends ActionBarActivity implements
@@ -105,9 +106,10 @@ public abstract class ActionBarBaseActivitiy extends ActionBarActivity implement
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Fragment fragment = null;
         // A positive id takes precedence over the tag. If there is no id, no non-empty tag, or no
-        // matching fragment, the result is dropped.
+        // matching fragment, only the support library's routing above applies.
         if (mFragmentId > 0) {
             fragment = getSupportFragmentManager().findFragmentById(mFragmentId);
 

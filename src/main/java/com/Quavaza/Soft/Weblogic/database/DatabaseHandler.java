@@ -135,6 +135,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				cartOrderList.add(model);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return cart item list
 		return cartOrderList;

@@ -76,6 +76,7 @@ public class Login_Fragment extends BaseMapFragment implements AsyncTaskComplete
 
         GridItemlist = new ArrayList<>();
         preferenceHelper = new PreferenceHelper(getActivity());
+        db = new DatabaseHandler(mapActivity);
     }
 
     @Override

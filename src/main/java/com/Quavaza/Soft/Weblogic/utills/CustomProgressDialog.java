@@ -50,6 +50,7 @@ public class CustomProgressDialog {
 	public static void removeDialog() {
 		if (mDialog != null) {
 			mDialog.dismiss();
+			mDialog = null;
 		}
 	}
 }

@@ -41,9 +41,11 @@ public class ImageHelper {
 
 			// The first stream was used up reading the bounds, so the file is opened again.
 			fis = new FileInputStream(f);
-			Bitmap b = BitmapFactory.decodeStream(fis, null, o2);
-			fis.close();
-			return b;
+			try {
+				return BitmapFactory.decodeStream(fis, null, o2);
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 			e.printStackTrace();
