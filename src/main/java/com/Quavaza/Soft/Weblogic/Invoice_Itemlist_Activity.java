@@ -19,6 +19,7 @@ import com.Quavaza.Soft.Weblogic.model.cartItemList_Model;
 import com.Quavaza.Soft.Weblogic.parse.AsyncTaskCompleteListener;
 import com.Quavaza.Soft.Weblogic.parse.HttpRequester;
 import com.Quavaza.Soft.Weblogic.parse.ParseContent;
+import com.Quavaza.Soft.Weblogic.utills.AndyConstants;
 import com.Quavaza.Soft.Weblogic.utills.AndyUtils;
 import com.Quavaza.Soft.Weblogic.utills.AppLog;
 import com.Quavaza.Soft.Weblogic.utills.CustomProgressDialog;
@@ -120,7 +121,7 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 	@Override
 	public void onTaskCompleted(String response, int serviceCode) {
 		switch (serviceCode) {
-		case 6:
+		case AndyConstants.ServiceCode.POSTOrderDetail:
 			CustomProgressDialog.removeDialog();
 			AppLog.Log("POSTOrderDetail :- ", response);
 			if (parseContent.isSucess(response)) {
@@ -153,7 +154,7 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 			map.put("url","https://www.shop.example/adminwebservices/JSONProducts.asmx/PostOrderDetails?");
 			map.put("ObjUserData",String.valueOf(ObjUserData));
 			map.put("ObjTransactionData",String.valueOf(ObjTransactionData));
-			new HttpRequester(this, map, 6,this);
+			new HttpRequester(this, map, AndyConstants.ServiceCode.POSTOrderDetail,this);
 		} catch (Exception e) {
 		}
 	}

@@ -34,6 +34,7 @@ import com.Quavaza.Soft.Weblogic.model.ApplicationPages;
 import com.Quavaza.Soft.Weblogic.parse.AsyncTaskCompleteListener;
 import com.Quavaza.Soft.Weblogic.parse.HttpRequester;
 import com.Quavaza.Soft.Weblogic.parse.ParseContent;
+import com.Quavaza.Soft.Weblogic.utills.AndyConstants;
 import com.Quavaza.Soft.Weblogic.utills.AndyUtils;
 import com.Quavaza.Soft.Weblogic.utills.AppLog;
 import com.Quavaza.Soft.Weblogic.utills.CustomProgressDialog;
@@ -188,7 +189,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
 
     public void checkStatus() {
         // A stored request id of -1 opens the home fragment. Any other value is only logged.
-        if (preferenceHelper.getRequestId() == -1) {
+        if (preferenceHelper.getRequestId() == AndyConstants.NO_REQUEST) {
             AppLog.Log(TAG, "onResume getreuest in progress");
             getRequestsInProgress();
         } else {
@@ -202,7 +203,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("url",
                 "https://shop.example/application/pages");
-        new HttpRequester(this, map, 1, true, this);
+        new HttpRequester(this, map, AndyConstants.ServiceCode.APPLICATION_PAGES, true, this);
 
     }
 
@@ -380,7 +381,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
             CustomProgressDialog.showProgressDialog(this, "", true);
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("url", "https://shop.example/adminwebservices/JSONProducts.asmx/GetCategory");
-            new HttpRequester(this, map, 2, true, this);
+            new HttpRequester(this, map, AndyConstants.ServiceCode.GetAllCategory, true, this);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,7 +405,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
                 // The user id goes in as its own map entry next to the url, which already ends in
                 // '?'.
                 map.put("UserID", String.valueOf(preferenceHelper.getUserId()));
-                new HttpRequester(this, map, 5, false, this);
+                new HttpRequester(this, map, AndyConstants.ServiceCode.GetUserProfileData, false, this);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -416,14 +417,14 @@ public class MapActivity extends ActionBarBaseActivitiy implements
     public void onTaskCompleted(String response, int serviceCode) {
         super.onTaskCompleted(response, serviceCode);
         switch (serviceCode) {
-            case 1:
+            case AndyConstants.ServiceCode.APPLICATION_PAGES:
                 AppLog.Log(TAG, "Menuitems Response::" + response);
                 // Code 1 neither checks for a null response nor removes a progress dialog;
                 // getMenuItems doesn't show one.
                 arrayListApplicationPages = parseContent.parsePages(arrayListApplicationPages, response);
                 adapter.notifyDataSetChanged();
                 break;
-            case 5:
+            case AndyConstants.ServiceCode.GetUserProfileData:
                 AppLog.Log(TAG, "GetUserProfileData :" + response);
                 if (response != null) {
                     parseContent.saveUserProfile(response);
@@ -433,7 +434,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
                 CustomProgressDialog.removeDialog();
 
                 break;
-            case 2:
+            case AndyConstants.ServiceCode.GetAllCategory:
                 AppLog.Log(TAG, "GetAllCategory :" + response);
                 if (response != null) {
                     // The home fragment is reloaded only after categories parse, so it opens with

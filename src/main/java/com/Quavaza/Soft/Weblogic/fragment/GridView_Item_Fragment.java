@@ -20,6 +20,7 @@ import com.Quavaza.Soft.Weblogic.model.ItemList_model;
 import com.Quavaza.Soft.Weblogic.model.cartItemList_Model;
 import com.Quavaza.Soft.Weblogic.parse.AsyncTaskCompleteListener;
 import com.Quavaza.Soft.Weblogic.parse.HttpRequester;
+import com.Quavaza.Soft.Weblogic.utills.AndyConstants;
 import com.Quavaza.Soft.Weblogic.utills.AndyUtils;
 import com.Quavaza.Soft.Weblogic.utills.AppLog;
 import com.Quavaza.Soft.Weblogic.utills.CustomProgressDialog;
@@ -103,8 +104,7 @@ public class GridView_Item_Fragment extends BaseMapFragment implements AsyncTask
 	@Override
 	public void onTaskCompleted(String response, int serviceCode) {
 		switch (serviceCode) {
-			// Code 3 is the one getGridItem passes to HttpRequester.
-			case 3: // get Grid item by categoty id
+			case AndyConstants.ServiceCode.GetAllCategoryItems: // get Grid item by categoty id
 				CustomProgressDialog.removeDialog();
 				AppLog.Log("Items:","respond Request Response :" +response);
 				// The parser gets the current list, and its return value replaces GridItemlist.
@@ -130,7 +130,7 @@ public class GridView_Item_Fragment extends BaseMapFragment implements AsyncTask
                 parameters.put("url", "https://www.webshop.example/adminwebservices/JSONProducts.asmx/GetItemsByCategory?");
                 // Category id comes from preferenceHelper in onActivityCreated.
                 parameters.put("CategoryID", catID);
-                new HttpRequester(mapActivity, parameters, 3, this);
+                new HttpRequester(mapActivity, parameters, AndyConstants.ServiceCode.GetAllCategoryItems, this);
             } catch (Exception e) {
 
             }

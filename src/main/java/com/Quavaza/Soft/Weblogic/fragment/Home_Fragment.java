@@ -158,8 +158,7 @@ public class Home_Fragment extends BaseMapFragment implements AsyncTaskCompleteL
             try {
                 HashMap<String, String> parameters = new HashMap<String, String>();
                 parameters.put("url", "https://www.webshop.example/adminwebservices/JSONProducts.asmx/GetHomePageBanners?");
-                // Codes 7, 9 and 10 select the matching branch in onTaskCompleted.
-                new HttpRequester(mapActivity, parameters, 7, this);
+                new HttpRequester(mapActivity, parameters, AndyConstants.ServiceCode.GetHomePage_Banners, this);
             } catch (Exception e) {
             }
         }
@@ -174,7 +173,7 @@ public class Home_Fragment extends BaseMapFragment implements AsyncTaskCompleteL
             try {
                 HashMap<String, String> parameters = new HashMap<String, String>();
                 parameters.put("url", "https://www.webshop.example/adminwebservices/JSONProducts.asmx/GetHomePageNewImagesScroll?");
-                new HttpRequester(mapActivity, parameters, 9, this);
+                new HttpRequester(mapActivity, parameters, AndyConstants.ServiceCode.GetHomePage_NewImagesScroll, this);
             } catch (Exception e) {
             }
         }
@@ -189,7 +188,7 @@ public class Home_Fragment extends BaseMapFragment implements AsyncTaskCompleteL
             try {
                 HashMap<String, String> parameters = new HashMap<String, String>();
                 parameters.put("url", "https://www.webshop.example/adminwebservices/JSONProducts.asmx/GetHomePageOfferImagesScroll?");
-                new HttpRequester(mapActivity, parameters, 10, this);
+                new HttpRequester(mapActivity, parameters, AndyConstants.ServiceCode.GetHomePageOffer_ImagesScroll, this);
             } catch (Exception e) {
             }
         }
@@ -199,7 +198,7 @@ public class Home_Fragment extends BaseMapFragment implements AsyncTaskCompleteL
     @Override
     public void onTaskCompleted(String response, int serviceCode) {
         switch (serviceCode) {
-            case 7: // Get HomePageBanners
+            case AndyConstants.ServiceCode.GetHomePage_Banners: // Get HomePageBanners
              if (response != null) {
                  Log.d("GetHomePage_Banners-->",response);
                  // The parsed list replaces allBannerList. Rotation starts only when at least one
@@ -214,7 +213,7 @@ public class Home_Fragment extends BaseMapFragment implements AsyncTaskCompleteL
              // Removed whether or not the banner response was null.
              CustomProgressDialog.removeDialog();
                 break;
-         case 9: // Get new products
+         case AndyConstants.ServiceCode.GetHomePage_NewImagesScroll: // Get new products
              if (response != null) {
                  Log.d("newProductsLists-->",response);
                  newProductsLists = parseContent.getNewProductList(newProductsLists,response);
@@ -227,7 +226,7 @@ public class Home_Fragment extends BaseMapFragment implements AsyncTaskCompleteL
              }
 
              break;
-            case 10: // Get offers
+            case AndyConstants.ServiceCode.GetHomePageOffer_ImagesScroll: // Get offers
                 if (response != null) {
                     Log.d("offerLists-->",response);
                     offerLists = parseContent.getOfferList(offerLists,response);

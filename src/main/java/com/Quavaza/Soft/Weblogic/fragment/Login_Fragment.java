@@ -20,6 +20,7 @@ import com.Quavaza.Soft.Weblogic.model.ItemList_model;
 import com.Quavaza.Soft.Weblogic.model.cartItemList_Model;
 import com.Quavaza.Soft.Weblogic.parse.AsyncTaskCompleteListener;
 import com.Quavaza.Soft.Weblogic.parse.HttpRequester;
+import com.Quavaza.Soft.Weblogic.utills.AndyConstants;
 import com.Quavaza.Soft.Weblogic.utills.AndyUtils;
 import com.Quavaza.Soft.Weblogic.utills.CustomProgressDialog;
 import com.Quavaza.Soft.Weblogic.utills.PreferenceHelper;
@@ -97,8 +98,7 @@ public class Login_Fragment extends BaseMapFragment implements AsyncTaskComplete
     @Override
     public void onTaskCompleted(String response, int serviceCode) {
 
-        // 4 is the login request code
-        if(serviceCode==4){
+        if(serviceCode==AndyConstants.ServiceCode.CheckLogin){
             CustomProgressDialog.removeDialog();
             if (parseContent.isSucess(response)) {
                 preferenceHelper.putUserId(emailLA.getText().toString());
@@ -127,7 +127,7 @@ public class Login_Fragment extends BaseMapFragment implements AsyncTaskComplete
 
 
                 HttpRequester mhttprequest = new HttpRequester(mapActivity,
-                        map, 4, Login_Fragment.this);
+                        map, AndyConstants.ServiceCode.CheckLogin, Login_Fragment.this);
             } catch (Exception e) {
                 // request setup failures are ignored
             }

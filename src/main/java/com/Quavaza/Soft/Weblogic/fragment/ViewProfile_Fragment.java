@@ -14,6 +14,7 @@ import com.Quavaza.Soft.Weblogic.database.DatabaseHandler;
 import com.Quavaza.Soft.Weblogic.model.ItemList_model;
 import com.Quavaza.Soft.Weblogic.model.cartItemList_Model;
 import com.Quavaza.Soft.Weblogic.parse.AsyncTaskCompleteListener;
+import com.Quavaza.Soft.Weblogic.utills.AndyConstants;
 import com.Quavaza.Soft.Weblogic.utills.AndyUtils;
 import com.Quavaza.Soft.Weblogic.utills.CustomProgressDialog;
 import com.Quavaza.Soft.Weblogic.utills.PreferenceHelper;
@@ -92,8 +93,7 @@ public class ViewProfile_Fragment extends BaseMapFragment implements AsyncTaskCo
     @Override
     public void onTaskCompleted(String response, int serviceCode) {
 
-        // 4 is the login request code
-        if(serviceCode==4){
+        if(serviceCode==AndyConstants.ServiceCode.CheckLogin){
             CustomProgressDialog.removeDialog();
             if (parseContent.isSucess(response)) {
                 AndyUtils.showToast("Login SuccessFull", mapActivity);
