@@ -51,7 +51,7 @@ public class Delivery_Address_Activity extends ActionBarBaseActivitiy implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.proceedToReview_LL:
-			loginRequest();
+			checkDeliveryAddress();
 			break;
 
 		default:
@@ -71,7 +71,7 @@ public class Delivery_Address_Activity extends ActionBarBaseActivitiy implements
 		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 		finish();
 	}
-	private void loginRequest() {
+	private void checkDeliveryAddress() {
 		if (full_name_ET.getText().length() <= 0) {
 			full_name_ET.setError("This field can't be empty.");
 			full_name_ET.requestFocus();

@@ -68,8 +68,8 @@ public class HelpersTest extends AppTestSupport {
 
     @Test
     @Config(qualifiers = "hdpi")
-    public void pxToDpScalesByTheDensityAndCuts() {
-        assertEquals(10, AndyConstants.pxToDp(RuntimeEnvironment.getApplication(), 7));
+    public void dpToPxScalesByTheDensityAndCuts() {
+        assertEquals(10, AndyConstants.dpToPx(RuntimeEnvironment.getApplication(), 7));
     }
 
     @Test

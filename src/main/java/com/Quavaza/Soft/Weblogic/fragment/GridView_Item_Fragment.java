@@ -53,7 +53,7 @@ public class GridView_Item_Fragment extends BaseMapFragment implements AsyncTask
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Position indexes GridItemlist, the list that onTaskCompleted fills.
-				showCarDetailDialog(GridItemlist.get(position).getItemID(),(GridItemlist.get(position).getItemName()));
+				showItemDetailDialog(GridItemlist.get(position).getItemID(),(GridItemlist.get(position).getItemName()));
 			}
 		});
 		 return view;
@@ -159,23 +159,23 @@ public class GridView_Item_Fragment extends BaseMapFragment implements AsyncTask
 	}
 
    //*************Show Item image in Dialog
-	public void showCarDetailDialog(String selectItemID, String selectItemName) {
-		ImageView itemImage_IMGV,close_ImageI_MGV;
-		TextView itemName_IMGV;
+	public void showItemDetailDialog(String selectItemID, String selectItemName) {
+		ImageView itemImage_IMGV,close_Image_IMGV;
+		TextView itemName_TV;
 		final Dialog ImageDialog=new Dialog(getActivity());
 		ImageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		ImageDialog.setContentView(R.layout.item_image_dialog);
 		itemImage_IMGV 		= (ImageView) ImageDialog.findViewById(R.id.itemImage_IMGV);
-		close_ImageI_MGV    = (ImageView) ImageDialog.findViewById(R.id.close_Image_IMGV);
-		itemName_IMGV		= (TextView)ImageDialog.findViewById(R.id.item_name_TV);
+		close_Image_IMGV    = (ImageView) ImageDialog.findViewById(R.id.close_Image_IMGV);
+		itemName_TV		= (TextView)ImageDialog.findViewById(R.id.item_name_TV);
 
 		// URL is the item id followed by imageSize, e.g. item "123" loads ProductImages/123M.jpg.
 		Picasso.with(getActivity())
 				.load("https://www.webshop.example/ProductImages/" + selectItemID+imageSize)
 				.into(itemImage_IMGV);
-		itemName_IMGV.setText(selectItemName);
+		itemName_TV.setText(selectItemName);
 
-		close_ImageI_MGV.setOnClickListener(new View.OnClickListener() {
+		close_Image_IMGV.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				ImageDialog.dismiss();

@@ -114,7 +114,7 @@ public class Home_Fragment extends BaseMapFragment implements AsyncTaskCompleteL
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
               // Position indexes newProductsLists, the list handed to the adapter in the code 9
               // branch.
-              showCarDetailDialog(newProductsLists.get(position).getItemID(),newProductsLists.get(position).getItemName());
+              showItemDetailDialog(newProductsLists.get(position).getItemID(),newProductsLists.get(position).getItemName());
             }
         });
 
@@ -257,13 +257,13 @@ public class Home_Fragment extends BaseMapFragment implements AsyncTaskCompleteL
                 if (currentIndex == (allBannerList.size() - 1)) {
                     Picasso.with(getActivity())
                             .load(allBannerList.get(currentIndex).getBanner())
-                            .resize(width,AndyConstants.pxToDp(mapActivity,150))
+                            .resize(width,AndyConstants.dpToPx(mapActivity,150))
                              .into(banner_IMGV);
                     currentIndex = 0;
                  } else {
                     Picasso.with(getActivity())
                             .load(allBannerList.get(currentIndex).getBanner())
-                            .resize(width,AndyConstants.pxToDp(mapActivity,150))
+                            .resize(width,AndyConstants.dpToPx(mapActivity,150))
                             .into(banner_IMGV);
                     currentIndex++;
                 }
@@ -294,23 +294,23 @@ public class Home_Fragment extends BaseMapFragment implements AsyncTaskCompleteL
     }
 
 
-    public void showCarDetailDialog(String selectItemID, String selectItemName) {
-        ImageView itemImage_IMGV,close_ImageI_MGV;
-        TextView itemName_IMGV;
+    public void showItemDetailDialog(String selectItemID, String selectItemName) {
+        ImageView itemImage_IMGV,close_Image_IMGV;
+        TextView itemName_TV;
         final Dialog ImageDialog=new Dialog(getActivity());
         ImageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ImageDialog.setContentView(R.layout.item_image_dialog);
         itemImage_IMGV 		= (ImageView) ImageDialog.findViewById(R.id.itemImage_IMGV);
-        close_ImageI_MGV    = (ImageView) ImageDialog.findViewById(R.id.close_Image_IMGV);
-        itemName_IMGV		= (TextView)ImageDialog.findViewById(R.id.item_name_TV);
+        close_Image_IMGV    = (ImageView) ImageDialog.findViewById(R.id.close_Image_IMGV);
+        itemName_TV		= (TextView)ImageDialog.findViewById(R.id.item_name_TV);
 
         // URL is the item id followed by imageSize, e.g. item "123" loads ProductImages/123M.jpg.
         Picasso.with(getActivity())
                 .load("https://www.webshop.example/ProductImages/" + selectItemID+imageSize)
                 .into(itemImage_IMGV);
-        itemName_IMGV.setText(selectItemName);
+        itemName_TV.setText(selectItemName);
 
-        close_ImageI_MGV.setOnClickListener(new View.OnClickListener() {
+        close_Image_IMGV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ImageDialog.dismiss();

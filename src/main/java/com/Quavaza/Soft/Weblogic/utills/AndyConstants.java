@@ -27,14 +27,14 @@ public class AndyConstants {
     public static final String GridView_REQUEST_TAG="gridRequestView";
     public static final String View_Profile_TAG="viewProfileFragment";
 	// Converts a value in dips to pixels
-	public static int pxToDp(Context context, int px) {
+	public static int dpToPx(Context context, int dp) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// The input is read as dips and the result is pixels, cut toward zero by the cast. At
 		// density 1.5, an input of 7 gives 10.5 and returns 10.
-		int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				px, metrics);
-		return dp;
+		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+				dp, metrics);
+		return px;
 	}
 	
 	
