@@ -82,7 +82,7 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 		invoice_item_LV.setAdapter(adapter);
 		buy_LL.setOnClickListener(this);
 		if (getIntent().getBooleanExtra(PLACE_ORDER, false))
-			uploaOrderData();
+			uploadOrderData();
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 		case AndyConstants.ServiceCode.POSTOrderDetail:
 			CustomProgressDialog.removeDialog();
 			AppLog.Log("POSTOrderDetail :- ", response);
-			if (parseContent.isSucess(response)) {
+			if (parseContent.isSuccess(response)) {
 				AndyUtils.showToast("Order Post SuccessFull", Invoice_Itemlist_Activity.this);
 				db.removeAllCartOrderList();
 				Intent intent=new Intent(Invoice_Itemlist_Activity.this, MapActivity.class);
@@ -140,7 +140,7 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 		}
 
 	}
-	private void uploaOrderData() {
+	private void uploadOrderData() {
 		if (!AndyUtils.isNetworkAvailable(Invoice_Itemlist_Activity.this)) {
 			AndyUtils.showToast("No internet", Invoice_Itemlist_Activity.this);
 			return;
@@ -167,17 +167,17 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 		if (invoiceItemList.size() != 0) {
 			for (cartItemList_Model cartlist : invoiceItemList) {
 				String ItemId = cartlist.getItemId();
-				String Itemquentity = cartlist.getItemQuantity();
+				String ItemQuantity = cartlist.getItemQuantity();
 				cartlist.getItemPrice();
-				String TotalPrice1 = cartlist.getItemTotalPrice();
+				String ItemTotalPrice = cartlist.getItemTotalPrice();
 				String TotalVoucherPoint = cartlist.getItemTotalVoucherPoint();
-				TotalPrice=TotalPrice+Float.valueOf(TotalPrice1);
+				TotalPrice=TotalPrice+Float.valueOf(ItemTotalPrice);
 				TotalItemVoucherPoint=TotalItemVoucherPoint+Integer.valueOf(TotalVoucherPoint);
 
 				try {
 					jsonOrder=new JSONObject();
 					jsonOrder.put("ItemID",ItemId);
-					jsonOrder.put("Qty",Itemquentity);
+					jsonOrder.put("Qty",ItemQuantity);
 					array.put(jsonOrder);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -347,7 +347,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
                 preferenceHelper.putLoginUser(false);
                 AndyUtils.showToast("Logout Successful", MapActivity.this);
                 mMenuDrawer.toggleMenu();
-                reloadThsActivity();
+                reloadThisActivity();
                 break;
             case R.id.tvTitle:
                 mMenuDrawer.toggleMenu();
@@ -504,7 +504,7 @@ public class MapActivity extends ActionBarBaseActivitiy implements
      * Starts a fresh instance of this activity and finishes the current one, so the drawer is
      * rebuilt from the stored login state.
      */
-    public void reloadThsActivity() {
+    public void reloadThisActivity() {
         Intent mIntent = new Intent(this, MapActivity.class);
         startActivity(mIntent);
         finish();

@@ -86,7 +86,7 @@ public class CartTest extends AppTestSupport {
     @Test
     public void invoiceTotalsPointsAndPay() {
         logIn("ravi", "secret1");
-        prefs().putAvailbleVoucherPoints("25");
+        prefs().putAvailableVoucherPoints("25");
         addToCart("1", "Basmati Rice", 450, 10, 2);
         addToCart("3", "Herbal Soap", 60, 2, 1);
         Invoice_Itemlist_Activity invoice = Robolectric.buildActivity(Invoice_Itemlist_Activity.class).setup().get();

@@ -94,11 +94,11 @@ public class HelpersTest extends AppTestSupport {
     @Test
     public void successNeedsTypeOneAndAMessage() {
         ParseContent parse = new ParseContent(Robolectric.buildActivity(Activity.class).setup().get());
-        assertTrue(parse.isSucess("{\"type\":\"1\",\"msg\":\"ok\"}"));
-        assertFalse(parse.isSucess("{\"type\":\"1\"}"));
-        assertFalse(parse.isSucess("{\"type\":\"0\",\"msg\":\"no\"}"));
-        assertFalse(parse.isSucess("not json"));
-        assertFalse(parse.isSucess(null));
+        assertTrue(parse.isSuccess("{\"type\":\"1\",\"msg\":\"ok\"}"));
+        assertFalse(parse.isSuccess("{\"type\":\"1\"}"));
+        assertFalse(parse.isSuccess("{\"type\":\"0\",\"msg\":\"no\"}"));
+        assertFalse(parse.isSuccess("not json"));
+        assertFalse(parse.isSuccess(null));
     }
 
     @Test

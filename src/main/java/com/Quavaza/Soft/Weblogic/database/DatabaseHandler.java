@@ -34,7 +34,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public static final String Table_CartItem="cartItem";
 	public static final String col_CatName 		="CatName";
 	public static final String col_CatId 		="CatId";
-	public static final String cal_ItemName     ="ItemName";
+	public static final String col_ItemName     ="ItemName";
 	public static final String col_ItemId 		="ItemId";
 	public static final String col_ItemQuantity ="ItemQuantity";
 	public static final String col_ItemPrice    ="ItemPrice";
@@ -55,7 +55,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// Create table for add cart item
-		String CREATE_Table_CartItem   = " create table "+Table_CartItem +" ( "+ KEY_ID +" INTEGER PRIMARY KEY, "+ col_CatName +" TEXT,"+col_CatId+" TEXT,"+cal_ItemName+" TEXT,"+
+		String CREATE_Table_CartItem   = " create table "+Table_CartItem +" ( "+ KEY_ID +" INTEGER PRIMARY KEY, "+ col_CatName +" TEXT,"+col_CatId+" TEXT,"+col_ItemName+" TEXT,"+
 				col_ItemId+" TEXT,"+col_ItemQuantity+" TEXT,"+col_ItemPrice+" TEXT,"+col_ItemImage+" TEXT,"+col_Item_TotalPrice+" TEXT,"+col_Item_VoucherPoint+" TEXT,"
 				+col_Item_TotalVoucherPoint+" TEXT"+")";
 		//Create Table
@@ -82,7 +82,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		values.put(col_CatName, cartItemList_model.getCatName()); // CatName
 		values.put(col_CatId, cartItemList_model.getCatId()); // CatID
-		values.put(cal_ItemName, cartItemList_model.getItemName()); // ItemName
+		values.put(col_ItemName, cartItemList_model.getItemName()); // ItemName
 		values.put(col_ItemId, cartItemList_model.getItemId()); // ItemID
 		values.put(col_ItemQuantity, cartItemList_model.getItemQuantity()); // ItemQuantity
 		values.put(col_ItemPrice, cartItemList_model.getItemPrice()); // ItemPrice

@@ -100,13 +100,13 @@ public class Login_Fragment extends BaseMapFragment implements AsyncTaskComplete
 
         if(serviceCode==AndyConstants.ServiceCode.CheckLogin){
             CustomProgressDialog.removeDialog();
-            if (parseContent.isSucess(response)) {
+            if (parseContent.isSuccess(response)) {
                 preferenceHelper.putUserId(emailLA.getText().toString());
                 preferenceHelper.putUserPassword(passwordLA.getText().toString());
                 preferenceHelper.putLoginUser(true);
 
                 AndyUtils.showToast("Login SuccessFull", mapActivity);
-                reloadThsActivity();
+                reloadThisActivity();
             } else {
                 AndyUtils.showToast("userId And password wrong Please Try Again", mapActivity);
             }
@@ -150,7 +150,7 @@ public class Login_Fragment extends BaseMapFragment implements AsyncTaskComplete
         }
     }
 
-    public void reloadThsActivity(){
+    public void reloadThisActivity(){
 
         startActivity(new Intent(getActivity(),MapActivity.class));
         mapActivity.finish();

@@ -71,7 +71,7 @@ public class ViewProfile_Fragment extends BaseMapFragment implements AsyncTaskCo
         VPS_userAddress_TV.setText(preferenceHelper.getAddress());
         VPS_userCountry_TV.setText(preferenceHelper.getCountry());
         VPS_userpincode_TV.setText(preferenceHelper.getPinCode());
-        VPS_userPhone_TV.setText(preferenceHelper.getMobileNumbert());
+        VPS_userPhone_TV.setText(preferenceHelper.getMobileNumber());
         VPS_userVoucherPoint_TV.setText(preferenceHelper.getAvailableVoucherPoints());
     }
 
@@ -95,7 +95,7 @@ public class ViewProfile_Fragment extends BaseMapFragment implements AsyncTaskCo
 
         if(serviceCode==AndyConstants.ServiceCode.CheckLogin){
             CustomProgressDialog.removeDialog();
-            if (parseContent.isSucess(response)) {
+            if (parseContent.isSuccess(response)) {
                 AndyUtils.showToast("Login SuccessFull", mapActivity);
                 mapActivity.addFragment(new Home_Fragment(), false,
                         "homeFragment", true);

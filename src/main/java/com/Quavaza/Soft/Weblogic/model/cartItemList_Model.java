@@ -4,8 +4,8 @@ public class cartItemList_Model  {
     public cartItemList_Model() {
     }
 
-    public cartItemList_Model(int _int, String itemQuantity, String itemTotalPrice, String itemTotalVoucherPoint) {
-        _id = _int;
+    public cartItemList_Model(int id, String itemQuantity, String itemTotalPrice, String itemTotalVoucherPoint) {
+        _id = id;
         this.itemQuantity = itemQuantity;
         this.itemTotalPrice = itemTotalPrice;
         this.itemTotalVoucherPoint = itemTotalVoucherPoint;

@@ -218,7 +218,7 @@ public class ParseContent {
      * Returns true only when the response is a JSON object whose "type" reads "1" and which also
      * has a "msg" key. A null response, malformed JSON or a missing key all give false.
      */
-    public boolean isSucess(String response) {
+    public boolean isSuccess(String response) {
         boolean noError = false;
         if (response != null) {
             try {
@@ -267,8 +267,8 @@ public class ParseContent {
                         preferenceHelper.putMobileNumber(obj.getString("MobileNumber"));
                         preferenceHelper.putPGAmountAvailable(obj.getString("PGAmountAvailable"));
                         preferenceHelper.putPurchasePoints(obj.getString("PurchasePoints"));
-                        preferenceHelper.putAvailaleLoyaltypoints(obj.getString("AvailableLoyaltyPoints"));
-                        preferenceHelper.putAvailbleVoucherPoints(obj.getString("AvailableVoucherPoints"));
+                        preferenceHelper.putAvailableLoyaltyPoints(obj.getString("AvailableLoyaltyPoints"));
+                        preferenceHelper.putAvailableVoucherPoints(obj.getString("AvailableVoucherPoints"));
                     }
                 }
             } catch (JSONException e) {

@@ -62,14 +62,14 @@ public class AndyConstants {
 		private static final String HOST_URL = "https://www.store.example/";
 		/**
 		 * Every endpoint is built from HOST_URL. Those ending in "?" expect a query string
-		 * appended after them; APPLICATION_PAGES, GetHighRestulaionImage and GetAllCategory carry
+		 * appended after them; APPLICATION_PAGES, GetHighResolutionImage and GetAllCategory carry
 		 * none.
 		 */
 		private static final String BASE_URL = HOST_URL
 				+ "adminwebservices/JSONProducts.asmx/";
 
 		public static final String APPLICATION_PAGES = HOST_URL + "application/pages";
-		public static final String GetHighRestulaionImage = HOST_URL + "ProductImages/";
+		public static final String GetHighResolutionImage = HOST_URL + "ProductImages/";
 		public static final String GetAllCategory = BASE_URL + "GetCategory";
 		public static final String GetAllCategoryItems = BASE_URL + "GetItemsByCategory?";
 		public static final String CheckLogin = BASE_URL + "PostUserLoginDetails?";

@@ -238,10 +238,7 @@ public class PreferenceHelper {
 			
 		}
 		
-		/**
-		 * Reads the key written by putMobileNumber.
-		 */
-		public String getMobileNumbert(){
+		public String getMobileNumber(){
 			return app_prefs.getString(MobileNumber, null);
 		}
 
@@ -277,7 +274,7 @@ public class PreferenceHelper {
 		
 		
 //////////// AvailaleLoyaltypoints Points code ////////////
-		public void putAvailaleLoyaltypoints(String availableloyaltypoints){
+		public void putAvailableLoyaltyPoints(String availableloyaltypoints){
 			Editor edit= app_prefs.edit();
 			edit.putString(AvailableLoyaltyPoints, availableloyaltypoints);
 			edit.commit();
@@ -291,9 +288,9 @@ public class PreferenceHelper {
 		
 		
 //////////// AvailaleVoucherPoints code ////////////
-		public void putAvailbleVoucherPoints(String availeblevoucherpoiunt){
+		public void putAvailableVoucherPoints(String availablevoucherpoints){
 			Editor edit= app_prefs.edit();
-			edit.putString(AvailableVoucherPoints, availeblevoucherpoiunt);
+			edit.putString(AvailableVoucherPoints, availablevoucherpoints);
 			edit.commit();
 			
 		}
