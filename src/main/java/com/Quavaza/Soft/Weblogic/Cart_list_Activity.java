@@ -26,7 +26,7 @@ public class Cart_list_Activity extends
 	private ArrayList<cartItemList_Model> cartItemList = new ArrayList<cartItemList_Model>();
 	private DatabaseHandler db;
 	private PreferenceHelper preferenceHelper;
-	private LinearLayout checkOut_LL,continue_Shopping_LL;;
+	private LinearLayout checkOut_LL,continue_Shopping_LL;
 	private ParseContent parseContent;
 	private ListView Cart_item_LV;
 	private CartItemAdapter adapter;

@@ -44,7 +44,7 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 	private InvoiceItemAdapter adapter;
 	private TextView Invoice_userAvailbleVCpoint_TV,Invoice_totalItemVCpoint_TV,Invoice_totalamount_TV,Invoice_totalPayAmount_TV;
 	private LinearLayout buy_LL;
-	Float TotalPrice = (float) 0.0;int TotalItemVoucherPoint=0;Float TotalPay = (float) 0.0;
+	Float TotalPrice = 0f;int TotalItemVoucherPoint=0;Float TotalPay = 0f;
 	String result="";
 	final int GOOD_RETURN_CODE = 200;
 	final  Charset ENCODING_TYPE = Charset.forName("UTF-8"); 
@@ -168,7 +168,6 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 			for (cartItemList_Model cartlist : invoiceItemList) {
 				String ItemId = cartlist.getItemId();
 				String ItemQuantity = cartlist.getItemQuantity();
-				cartlist.getItemPrice();
 				String ItemTotalPrice = cartlist.getItemTotalPrice();
 				String TotalVoucherPoint = cartlist.getItemTotalVoucherPoint();
 				TotalPrice=TotalPrice+Float.valueOf(ItemTotalPrice);
@@ -193,15 +192,13 @@ public class Invoice_Itemlist_Activity extends ActionBarBaseActivitiy implements
 		return null;
 	}
 	public String getUserData(){
-		JSONObject jsonOrder=null;
-		jsonOrder=new JSONObject();
+		JSONObject jsonOrder=new JSONObject();
 		try {
 			jsonOrder.put("UserID", preferenceHelper.getUserId());
 			jsonOrder.put("UserPassword", preferenceHelper.getUserPassword());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String jsonUserData=jsonOrder.toString();
-		return jsonUserData;
+		return jsonOrder.toString();
 	}
 }

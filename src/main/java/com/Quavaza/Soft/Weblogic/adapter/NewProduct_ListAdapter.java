@@ -46,8 +46,7 @@ public class NewProduct_ListAdapter extends RecyclerView.Adapter<NewProduct_List
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.new_productlist_items, viewGroup, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(itemView);
-        return viewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override
@@ -58,7 +57,7 @@ public class NewProduct_ListAdapter extends RecyclerView.Adapter<NewProduct_List
         myViewHolder.item_Name_TV.setText(items.getItemName());
         // The price is shown as the MRP followed by " Rs", so an MRP of 250 reads "250 Rs".
         myViewHolder.item_MRP_TV.setText(items.getMRP() + " Rs");
-        myViewHolder.newItemVoucher_TV.setText("VP: "+items.getApplicableVoucherPoints()+"");
+        myViewHolder.newItemVoucher_TV.setText("VP: "+items.getApplicableVoucherPoints());
         // getRn must hold a whole number. parseInt throws on null, on a decimal, or on any other
         // text, so one bad row fails the bind.
         myViewHolder.itemRating_RB.setRating(Integer.parseInt(items.getRn()));
@@ -112,8 +111,7 @@ public class NewProduct_ListAdapter extends RecyclerView.Adapter<NewProduct_List
     }
 
     public void setCartCountItem() {
-        String cartItem = getcartItemFromDB();
-        activity.setcartTotalItems(cartItem);
+        activity.setcartTotalItems(getcartItemFromDB());
 
     }
 

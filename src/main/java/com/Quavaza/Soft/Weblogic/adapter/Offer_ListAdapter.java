@@ -34,15 +34,13 @@ public class Offer_ListAdapter extends RecyclerView.Adapter<Offer_ListAdapter.My
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.new_offerlist_items, viewGroup, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(itemView);
-        return viewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
 
         Home_page_models.offerList items = offerLists.get(position);
-        String imageItem = offerLists.get(position).getItemName();
 
         myViewHolder.item_Name_TV.setText(items.getItemName());
         // An MRP of 99 is shown as "99 Rs".

@@ -53,7 +53,7 @@ public class GridView_Item_Fragment extends BaseMapFragment implements AsyncTask
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Position indexes GridItemlist, the list that onTaskCompleted fills.
-				showItemDetailDialog(GridItemlist.get(position).getItemID(),(GridItemlist.get(position).getItemName()));
+				showItemDetailDialog(GridItemlist.get(position).getItemID(),GridItemlist.get(position).getItemName());
 			}
 		});
 		 return view;

@@ -126,7 +126,7 @@ public class Login_Fragment extends BaseMapFragment implements AsyncTaskComplete
                 map.put("UserPassword", String.valueOf(passwordLA.getText()));
 
 
-                HttpRequester mhttprequest = new HttpRequester(mapActivity,
+                new HttpRequester(mapActivity,
                         map, AndyConstants.ServiceCode.CheckLogin, Login_Fragment.this);
             } catch (Exception e) {
                 // request setup failures are ignored
@@ -146,7 +146,7 @@ public class Login_Fragment extends BaseMapFragment implements AsyncTaskComplete
         if (cartItemList.size() != 0) {
             return String.valueOf(cartItemList.size());
         } else {
-            return String.valueOf("0");
+            return "0";
         }
     }
 

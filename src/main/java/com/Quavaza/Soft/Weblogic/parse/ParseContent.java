@@ -227,7 +227,7 @@ public class ParseContent {
                 // The value is not used, but a missing "msg" key still throws and makes the result
                 // false even when type is "1".
                 String msg = obj.getString("msg");
-                noError = (type.equals("1")) ? true : false;
+                noError = type.equals("1");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

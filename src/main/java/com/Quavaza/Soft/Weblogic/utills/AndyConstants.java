@@ -32,9 +32,8 @@ public class AndyConstants {
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// The input is read as dips and the result is pixels, cut toward zero by the cast. At
 		// density 1.5, an input of 7 gives 10.5 and returns 10.
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				dp, metrics);
-		return px;
 	}
 	
 	
